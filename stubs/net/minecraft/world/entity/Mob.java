@@ -1,0 +1,72 @@
+// Stand-in for Minecraft's Mob.
+package net.minecraft.world.entity;
+
+import java.util.*;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.ai.Brain;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.memory.MemoryModuleType;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.pathfinder.PathType;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Mob extends LivingEntity {
+	private final Brain<?> brain = new Brain<>();
+	private final PathNavigation navigation = new PathNavigation(this);
+	private final Map<PathType, Float> pathfindingMalus = new HashMap<>();
+	private final Set<EquipmentSlot> guaranteedDrops = EnumSet.noneOf(EquipmentSlot.class);
+	private boolean persistenceRequired;
+	protected Mob(EntityType<? extends Mob> type, Level level) { super(type, level); }
+	public Brain<?> getBrain() { return brain; }
+	public PathNavigation getNavigation() { return navigation; }
+	public float getPathfindingMalus(PathType type) { return pathfindingMalus.getOrDefault(type, type.getMalus()); }
+	public void setPathfindingMalus(PathType type, float malus) { pathfindingMalus.put(type, malus); }
+	public void setPersistenceRequired() { persistenceRequired = true; }
+	public boolean isPersistenceRequired() { return persistenceRequired; }
+	public void setGuaranteedDrop(EquipmentSlot slot) { guaranteedDrops.add(slot); }
+	public boolean isSaddled() { return !getItemBySlot(EquipmentSlot.SADDLE).isEmpty(); }
+	public boolean isWearingBodyArmor() { return !getItemBySlot(EquipmentSlot.BODY).isEmpty(); }
+
+	@Override
+	protected void dropEquipment(ServerLevel level) {
+		for (EquipmentSlot slot : guaranteedDrops) {
+			if (!getItemBySlot(slot).isEmpty()) {
+				spawnAtLocation(level, getItemBySlot(slot));
+				setItemSlot(slot, net.minecraft.world.item.ItemStack.EMPTY);
+			}
+		}
+	}
+
+	/** Walks toward the brain's walk target, or its attack target, and bites what it reaches. */
+	@Override
+	protected void aiStep() {
+		if (level() instanceof ServerLevel level && !isVehicle()) {
+			brain.getMemory(MemoryModuleType.ATTACK_TARGET).ifPresent(target -> {
+				if (!target.isAlive()) {
+					brain.eraseMemory(MemoryModuleType.ATTACK_TARGET);
+				} else if (distanceToSqr(target) < 4.0) {
+					if (tickCount % 20 == 0) {
+						target.hurtServer(level, level.damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+					}
+				} else { walkTowards(target.position(), 1.0F); }
+			});
+			brain.getMemory(MemoryModuleType.WALK_TARGET).ifPresent(target -> {
+				Vec3 to = target.getTarget().currentPosition();
+				if (position().distanceToSqr(to) <= target.getCloseEnoughDist() * target.getCloseEnoughDist()) {
+					brain.eraseMemory(MemoryModuleType.WALK_TARGET);
+					navigation.stop();
+				} else { walkTowards(to, target.getSpeedModifier()); }
+			});
+		}
+		super.aiStep();
+	}
+
+	private void walkTowards(Vec3 to, float speedModifier) {
+		Vec3 direction = to.subtract(position());
+		setYRot((float) Math.toDegrees(Math.atan2(-direction.x, direction.z)));
+		zza = 1.0F;
+		setSpeed(speedModifier * (float) getAttributeValue(Attributes.MOVEMENT_SPEED));
+	}
+}

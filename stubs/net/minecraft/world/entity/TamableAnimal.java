@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's TamableAnimal.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+
+import net.minecraft.world.entity.animal.Animal;
+import net.minecraft.world.level.Level;
+
+import org.jspecify.annotations.Nullable;
+
+public abstract class TamableAnimal extends Animal {
+	private @Nullable UUID owner;
+	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
+	public void setOwner(LivingEntity owner) { this.owner = owner.getUUID(); }
+	public boolean isOwnedBy(LivingEntity entity) { return entity.getUUID().equals(owner); }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's DefaultAttributes.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+import net.minecraft.world.entity.EntityType;
+
+public final class DefaultAttributes {
+	private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>();
+	public static void put(EntityType<?> type, AttributeSupplier supplier) { SUPPLIERS.put(type, supplier); }
+	public static AttributeSupplier getSupplier(EntityType<?> type) { return SUPPLIERS.get(type); }
+
+	private DefaultAttributes() {
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's PlayerModelType: the two player skin shapes.
+package net.minecraft.world.entity.player;
+
+public enum PlayerModelType {
+    WIDE,
+    SLIM
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's Slot.
+package net.minecraft.world.inventory;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+import org.jspecify.annotations.Nullable;
+
+public class Slot {
+	public final Container container;
+	private final int slot;
+	public final int x;
+	public final int y;
+
+	public Slot(Container container, int slot, int x, int y) {
+		this.container = container;
+		this.slot = slot;
+		this.x = x;
+		this.y = y;
+	}
+
+	public ItemStack getItem() { return container.getItem(slot); }
+	public boolean hasItem() { return !getItem().isEmpty(); }
+
+	public void set(ItemStack stack) {
+		container.setItem(slot, stack);
+		setChanged();
+	}
+
+	public void setByPlayer(ItemStack stack) { set(stack); }
+	public void setChanged() { container.setChanged(); }
+	public boolean mayPlace(ItemStack stack) { return true; }
+	public int getMaxStackSize() { return 99; }
+	public int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
+	public boolean isActive() { return true; }
+	public @Nullable Identifier getNoItemIcon() { return null; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Forge's Mod annotation and its EventBusSubscriber.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface Mod {
+	String value();
+
+	@Retention(RetentionPolicy.RUNTIME)
+	@Target(ElementType.TYPE)
+	@interface EventBusSubscriber {
+		String modid();
+		Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	}
+}
