@@ -48,29 +48,6 @@ public interface Codec<A> {
 		return flatXmap(to, b -> DataResult.success(from.apply(b)));
 	}
 
-	default Codec<List<A>> listOf() {
-		Codec<A> self = this;
-		return new Codec<>() {
-			public <T> DataResult<T> encodeStart(DynamicOps<T> ops, List<A> values) {
-				DataResult<List<T>> acc = DataResult.success(new ArrayList<>());
-				for (A a : values) {
-					acc = acc.flatMap(list -> self.encodeStart(ops, a).map(t -> { list.add(t); return list; }));
-				}
-				return acc.map(ops::createList);
-			}
-
-			public <T> DataResult<List<A>> parse(DynamicOps<T> ops, T input) {
-				return ops.getList(input).flatMap(in -> {
-					DataResult<List<A>> acc = DataResult.success(new ArrayList<>());
-					for (T t : in) {
-						acc = acc.flatMap(list -> self.parse(ops, t).map(a -> { list.add(a); return list; }));
-					}
-					return acc;
-				});
-			}
-		};
-	}
-
 	default MapCodec<A> fieldOf(String name) {
 		Codec<A> self = this;
 		return new MapCodec<>() {

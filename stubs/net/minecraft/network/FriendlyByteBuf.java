@@ -29,17 +29,4 @@ public class FriendlyByteBuf extends DuplicatedByteBuf {
 
 	public String readUtf() { return ByteBufCodecs.STRING_UTF8.decode(this); }
 
-	public FriendlyByteBuf writeUUID(UUID value) {
-		UUIDUtil.STREAM_CODEC.encode(this, value);
-		return this;
-	}
-
-	public UUID readUUID() { return UUIDUtil.STREAM_CODEC.decode(this); }
-
-	public FriendlyByteBuf writeNbt(@Nullable Tag tag) {
-		ByteBufCodecs.TAG.encode(this, tag == null ? EndTag.INSTANCE : tag);
-		return this;
-	}
-
-	public @Nullable CompoundTag readNbt() { return ByteBufCodecs.TAG.decode(this) instanceof CompoundTag c ? c : null; }
 }

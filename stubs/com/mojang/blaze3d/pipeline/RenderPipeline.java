@@ -1,4 +1,4 @@
-// Stand-in for Mojang's RenderPipeline: just a named constant.
+// Stand-in for Mojang's RenderPipeline.
 package com.mojang.blaze3d.pipeline;
 
 public record RenderPipeline(String location) {

@@ -1,18 +1,14 @@
-// Stand-in for Minecraft's EntityModel: a model built on a baked root part.
+// Stand-in for Minecraft's EntityModel.
 package net.minecraft.client.model;
 
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 
 public abstract class EntityModel<S extends EntityRenderState> {
-    protected final ModelPart root;
+	protected final ModelPart root;
+	protected EntityModel(ModelPart root) { this.root = root; }
+	public ModelPart root() { return root; }
 
-    protected EntityModel(ModelPart root) {
-        this.root = root;
-    }
-
-    public ModelPart root() { return root; }
-
-    public void setupAnim(S state) {
-    }
+	public void setupAnim(S state) {
+	}
 }

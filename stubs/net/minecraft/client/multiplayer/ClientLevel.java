@@ -36,6 +36,7 @@ public class ClientLevel extends Level {
 	/** Copies appear for entities within tracking range (StartTracking is posted), follow them, and go when they go. */
 	public void track(ServerLevel level) {
 		gameTime = level.getGameTime();
+		shareBlocks(level);
 		for (Entity entity : List.copyOf(level.entities())) {
 			Entity copy = getEntity(entity.getId());
 			double range = entity.getType().clientTrackingRange() * 16.0;
@@ -65,6 +66,8 @@ public class ClientLevel extends Level {
 				}
 			}
 			livingCopy.setHealth(living.getHealth());
+			livingCopy.getActiveEffectsMap().clear();
+			livingCopy.getActiveEffectsMap().putAll(living.getActiveEffectsMap());
 		}
 	}
 

@@ -68,7 +68,4 @@ public interface ByteBufCodecs {
 		return StreamCodec.of((buffer, value) -> writeVarInt(buffer, toId.applyAsInt(value)), buffer -> byId.apply(readVarInt(buffer)));
 	}
 
-	static <T> StreamCodec<ByteBuf, T> fromCodec(Codec<T> codec) {
-		return TAG.map(tag -> codec.parse(NbtOps.INSTANCE, tag).getOrThrow(), value -> codec.encodeStart(NbtOps.INSTANCE, value).getOrThrow());
-	}
 }

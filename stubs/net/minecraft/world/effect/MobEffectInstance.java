@@ -17,7 +17,6 @@ public class MobEffectInstance {
 
 	public Holder<MobEffect> getEffect() { return effect; }
 	public int getDuration() { return duration; }
-	public int getAmplifier() { return amplifier; }
 
 	/** Counts a tick down; true once the effect has run out. */
 	public boolean tickDown() { return --duration <= 0; }

@@ -5,6 +5,5 @@ public class AnimationState {
 	private long startTick = Long.MIN_VALUE;
 	public void start(int tickCount) { startTick = tickCount; }
 	public void stop() { startTick = Long.MIN_VALUE; }
-	public boolean isStarted() { return startTick != Long.MIN_VALUE; }
 	public void copyFrom(AnimationState other) { startTick = other.startTick; }
 }

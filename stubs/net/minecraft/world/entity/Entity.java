@@ -62,7 +62,6 @@ public class Entity {
 	public RegistryAccess registryAccess() { return level.registryAccess(); }
 	public ProblemReporter.PathElement problemPath() { return () -> "entity " + uuid; }
 
-	// ---- position and motion
 	public double getX() { return x; }
 	public double getY() { return y; }
 	public double getZ() { return z; }
@@ -90,7 +89,6 @@ public class Entity {
 		this.xRot = xRot;
 	}
 
-	public void setXRot(float xRot) { this.xRot = xRot; }
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public void setDeltaMovement(Vec3 deltaMovement) { this.deltaMovement = deltaMovement; }
 	public AABB getBoundingBox() { return type.getDimensions().makeBoundingBox(position()); }
@@ -122,7 +120,6 @@ public class Entity {
 	public boolean isInLava() { return isInFluid(FluidTags.LAVA); }
 	private boolean isInFluid(TagKey<Fluid> fluid) { return level.getFluidState(blockPosition()).is(fluid); }
 
-	// ---- ticking, fire and air
 	public void tick() { baseTick(); }
 
 	public void baseTick() {
@@ -146,13 +143,11 @@ public class Entity {
 	public boolean fireImmune() { return false; }
 	public boolean isOnFire() { return remainingFireTicks > 0; }
 	public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
-	public int getRemainingFireTicks() { return remainingFireTicks; }
 	public void clearFire() { remainingFireTicks = 0; }
 	public int getAirSupply() { return airSupply; }
 	public void setAirSupply(int airSupply) { this.airSupply = airSupply; }
 	public int getMaxAirSupply() { return 300; }
 
-	// ---- state
 	public CompoundTag getPersistentData() { return persistentData; }
 	public @Nullable Component getCustomName() { return customName; }
 	public void setCustomName(@Nullable Component customName) { this.customName = customName; }
@@ -186,7 +181,6 @@ public class Entity {
 		return item;
 	}
 
-	// ---- riding
 	public boolean startRiding(Entity vehicle) {
 		if (vehicle == this || this.vehicle != null) { return false; }
 		this.vehicle = vehicle;
@@ -208,7 +202,6 @@ public class Entity {
 	public @Nullable Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.getFirst(); }
 	public @Nullable LivingEntity getControllingPassenger() { return null; }
 
-	// ---- saving
 	public String getEncodeId() { return EntityType.getKey(type).toString(); }
 
 	public void saveWithoutId(TagValueOutput output) {

@@ -47,7 +47,6 @@ public abstract class LivingEntity extends Entity {
 				.add(Attributes.ARMOR_TOUGHNESS).add(Attributes.KNOCKBACK_RESISTANCE);
 	}
 
-	// ---- health, damage, death
 	public float getHealth() { return health; }
 	public void setHealth(float health) { this.health = Math.clamp(health, 0.0F, getMaxHealth()); }
 	public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
@@ -89,7 +88,6 @@ public abstract class LivingEntity extends Entity {
 	protected void dropEquipment(ServerLevel level) {
 	}
 
-	// ---- attributes and effects
 	public @Nullable AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
 
 	public double getAttributeValue(Holder<Attribute> attribute) {
@@ -108,10 +106,10 @@ public abstract class LivingEntity extends Entity {
 	}
 
 	public boolean addEffect(MobEffectInstance effect) { return addEffect(effect, null); }
+	public Map<Holder<MobEffect>, MobEffectInstance> getActiveEffectsMap() { return effects; }
 	public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
 	public @Nullable MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
-	// ---- equipment
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.get(slot); }
 
 	/** Puts a stack in a slot; its attribute modifiers for that slot follow it. */
@@ -145,7 +143,6 @@ public abstract class LivingEntity extends Entity {
 
 	public boolean isBaby() { return false; }
 
-	// ---- ticking and travel
 	@Override
 	public void tick() {
 		if (EventBus.post(new LivingEvent.LivingTickEvent(this))) { return; }
@@ -192,7 +189,6 @@ public abstract class LivingEntity extends Entity {
 	public void setJumping(boolean jumping) { this.jumping = jumping; }
 	protected void jumpFromGround() { setDeltaMovement(new Vec3(getDeltaMovement().x, 0.42, getDeltaMovement().z)); }
 
-	// ---- saving
 	@Override
 	protected void addAdditionalSaveData(TagValueOutput output) {
 		output.putFloat("Health", health);

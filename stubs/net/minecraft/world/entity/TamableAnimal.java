@@ -11,6 +11,5 @@ import org.jspecify.annotations.Nullable;
 public abstract class TamableAnimal extends Animal {
 	private @Nullable UUID owner;
 	protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
-	public void setOwner(LivingEntity owner) { this.owner = owner.getUUID(); }
 	public boolean isOwnedBy(LivingEntity entity) { return entity.getUUID().equals(owner); }
 }

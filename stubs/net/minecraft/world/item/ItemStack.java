@@ -74,7 +74,6 @@ public final class ItemStack {
 
 	public <T> void set(DataComponentType<T> type, T value) { patch.put(type, value); }
 
-	// ---- durability
 	public boolean isDamageableItem() { return get(DataComponents.MAX_DAMAGE) != null; }
 	public int getMaxDamage() { return getOrDefault(DataComponents.MAX_DAMAGE, 0); }
 	public int getDamageValue() { return getOrDefault(DataComponents.DAMAGE, 0); }
@@ -96,7 +95,6 @@ public final class ItemStack {
 		} else { setDamageValue(damage); }
 	}
 
-	// ---- copies
 	public ItemStack copy() { return copyWithCount(count); }
 
 	public ItemStack copyWithCount(int count) {

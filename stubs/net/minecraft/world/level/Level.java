@@ -22,7 +22,7 @@ public abstract class Level {
 	public static final ResourceKey<Level> OVERWORLD = ResourceKey.create(DIMENSION, Identifier.withDefaultNamespace("overworld"));
 	public static final ResourceKey<Level> NETHER = ResourceKey.create(DIMENSION, Identifier.withDefaultNamespace("the_nether"));
 	private final List<Entity> entities = new ArrayList<>();
-	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+	private Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final boolean clientSide;
 	private final RegistryAccess registryAccess = new RegistryAccess();
 	private final DamageSources damageSources = new DamageSources();
@@ -70,6 +70,8 @@ public abstract class Level {
 		return found;
 	}
 
+	/** A client sees the blocks of the level it plays in. */
+	protected void shareBlocks(Level level) { blocks = level.blocks; }
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR); }
 	public void setBlock(BlockPos pos, BlockState state) { blocks.put(pos, state); }
 	public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }

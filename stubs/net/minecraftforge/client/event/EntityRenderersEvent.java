@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityRenderersEvent: layer definitions, renderer registration and player layer additions.
+// Stand-in for Forge's EntityRenderersEvent.
 package net.minecraftforge.client.event;
 
 import java.util.*;
@@ -13,41 +13,35 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.*;
 
 public abstract class EntityRenderersEvent {
-    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        private final Map<ModelLayerLocation, LayerDefinition> layers;
+	public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+		private final Map<ModelLayerLocation, LayerDefinition> layers;
+		public RegisterLayerDefinitions(Map<ModelLayerLocation, LayerDefinition> layers) { this.layers = layers; }
 
-        public RegisterLayerDefinitions(Map<ModelLayerLocation, LayerDefinition> layers) {
-            this.layers = layers;
-        }
+		public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> supplier) {
+			layers.put(location, supplier.get());
+		}
+	}
 
-        public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> supplier) {
-            layers.put(location, supplier.get());
-        }
-    }
+	public static class RegisterRenderers extends EntityRenderersEvent {
+		private final Map<EntityType<?>, EntityRendererProvider<?>> providers;
+		public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> providers) { this.providers = providers; }
 
-    public static class RegisterRenderers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRendererProvider<?>> providers;
+		public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
+			providers.put(type, provider);
+		}
+	}
 
-        public RegisterRenderers(Map<EntityType<?>, EntityRendererProvider<?>> providers) {
-            this.providers = providers;
-        }
+	public static class AddLayers extends EntityRenderersEvent {
+		private final Map<PlayerModelType, AvatarRenderer<AbstractClientPlayer>> players;
+		private final EntityRendererProvider.Context context;
 
-        public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
-            providers.put(type, provider);
-        }
-    }
+		public AddLayers(Map<PlayerModelType, AvatarRenderer<AbstractClientPlayer>> players, EntityRendererProvider.Context context) {
+			this.players = players;
+			this.context = context;
+		}
 
-    public static class AddLayers extends EntityRenderersEvent {
-        private final Map<PlayerModelType, AvatarRenderer<AbstractClientPlayer>> players;
-        private final EntityRendererProvider.Context context;
-
-        public AddLayers(Map<PlayerModelType, AvatarRenderer<AbstractClientPlayer>> players, EntityRendererProvider.Context context) {
-            this.players = players;
-            this.context = context;
-        }
-
-        public Set<PlayerModelType> getModelTypes() { return players.keySet(); }
-        public EntityRenderer<? extends Player, ?> getPlayerRenderer(PlayerModelType type) { return players.get(type); }
-        public EntityRendererProvider.Context getContext() { return context; }
-    }
+		public Set<PlayerModelType> getModelTypes() { return players.keySet(); }
+		public EntityRenderer<? extends Player, ?> getPlayerRenderer(PlayerModelType type) { return players.get(type); }
+		public EntityRendererProvider.Context getContext() { return context; }
+	}
 }

@@ -16,5 +16,4 @@ public class EntityTravelToDimensionEvent implements Cancellable {
 	}
 
 	public Entity getEntity() { return entity; }
-	public ResourceKey<Level> getDimension() { return dimension; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Screen: size, font, title and the widgets it added (renderables()).
+// Stand-in for Minecraft's Screen.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;
@@ -9,45 +9,38 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
-    protected final Component title;
-    public int width;
-    public int height;
-    protected Font font;
-    private final List<AbstractWidget> renderables = new ArrayList<>();
+	protected final Component title;
+	public int width;
+	public int height;
+	protected Font font;
+	private final List<AbstractWidget> renderables = new ArrayList<>();
+	protected Screen(Component title) { this.title = title; }
+	public List<AbstractWidget> renderables() { return Collections.unmodifiableList(renderables); }
 
-    protected Screen(Component title) {
-        this.title = title;
-    }
+	public final void init(int width, int height) {
+		this.width = width;
+		this.height = height;
+		this.font = Minecraft.getInstance().font;
+		renderables.clear();
+		init();
+	}
 
-    public Component getTitle() { return title; }
-    public List<AbstractWidget> renderables() { return Collections.unmodifiableList(renderables); }
+	protected void init() {
+	}
 
-    public final void init(int width, int height) {
-        this.width = width;
-        this.height = height;
-        this.font = Minecraft.getInstance().font;
-        renderables.clear();
-        init();
-    }
+	protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+		renderables.add(widget);
+		return widget;
+	}
 
-    protected void init() {
-    }
+	public void render(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
+	}
 
-    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
-        renderables.add(widget);
-        return widget;
-    }
+	public void tick() {
+	}
 
-    public void render(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {
-    }
+	public void onClose() { Minecraft.getInstance().setScreen(null); }
 
-    public void tick() {
-    }
-
-    public void onClose() {
-        Minecraft.getInstance().setScreen(null);
-    }
-
-    public void removed() {
-    }
+	public void removed() {
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityModelSet: the registered layer definitions, baked on demand.
+// Stand-in for Minecraft's EntityModelSet.
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
@@ -6,15 +6,12 @@ import java.util.Map;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public class EntityModelSet {
-    private final Map<ModelLayerLocation, LayerDefinition> roots;
+	private final Map<ModelLayerLocation, LayerDefinition> roots;
+	public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) { this.roots = roots; }
 
-    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
-        this.roots = roots;
-    }
-
-    public ModelPart bakeLayer(ModelLayerLocation location) {
-        LayerDefinition definition = roots.get(location);
-        if (definition == null) throw new IllegalArgumentException("No model for layer " + location);
-        return definition.bakeRoot();
-    }
+	public ModelPart bakeLayer(ModelLayerLocation location) {
+		LayerDefinition definition = roots.get(location);
+		if (definition == null) throw new IllegalArgumentException("No model for layer " + location);
+		return definition.bakeRoot();
+	}
 }

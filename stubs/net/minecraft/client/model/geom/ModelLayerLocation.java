@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's ModelLayerLocation: names one model layer.
+// Stand-in for Minecraft's ModelLayerLocation.
 package net.minecraft.client.model.geom;
 
 import net.minecraft.resources.Identifier;
 
 public record ModelLayerLocation(Identifier model, String layer) {
-    @Override
-    public String toString() { return model + "#" + layer; }
+	@Override
+	public String toString() { return model + "#" + layer; }
 }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's PartPose: offset and rotation of a part.
+// Stand-in for Minecraft's PartPose.
 package net.minecraft.client.model.geom;
 
 public record PartPose(float x, float y, float z, float xRot, float yRot, float zRot) {
-    public static final PartPose ZERO = offset(0f, 0f, 0f);
-
-    public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0f, 0f, 0f); }
+	public static final PartPose ZERO = offset(0f, 0f, 0f);
+	public static PartPose offset(float x, float y, float z) { return new PartPose(x, y, z, 0f, 0f, 0f); }
 }

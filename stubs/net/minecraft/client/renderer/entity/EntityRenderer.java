@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRenderer: extracts a render state from an entity and submits it.
+// Stand-in for Minecraft's EntityRenderer.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -8,16 +8,16 @@ import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.world.entity.Entity;
 
 public abstract class EntityRenderer<T extends Entity, S extends EntityRenderState> {
-    protected EntityRenderer(EntityRendererProvider.Context context) {
-    }
+	protected EntityRenderer(EntityRendererProvider.Context context) {
+	}
 
-    public abstract S createRenderState();
+	public abstract S createRenderState();
 
-    public void extractRenderState(T entity, S state, float partialTick) {
-        state.entityType = entity.getType();
-        state.ageInTicks = entity.tickCount + partialTick;
-    }
+	public void extractRenderState(T entity, S state, float partialTick) {
+		state.entityType = entity.getType();
+		state.ageInTicks = entity.tickCount + partialTick;
+	}
 
-    public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector) {
-    }
+	public void submit(S state, PoseStack poseStack, SubmitNodeCollector collector) {
+	}
 }

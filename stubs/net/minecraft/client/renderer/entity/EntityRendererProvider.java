@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityRendererProvider: builds a renderer from a Context that bakes model layers.
+// Stand-in for Minecraft's EntityRendererProvider.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.geom.*;
@@ -7,19 +7,19 @@ import net.minecraft.world.entity.Entity;
 
 @FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T, ?> create(Context context);
+	EntityRenderer<T, ?> create(Context context);
 
-    class Context {
-        private final EntityModelSet modelSet;
-        private final EquipmentLayerRenderer equipmentRenderer;
+	class Context {
+		private final EntityModelSet modelSet;
+		private final EquipmentLayerRenderer equipmentRenderer;
 
-        public Context(EntityModelSet modelSet, EquipmentLayerRenderer equipmentRenderer) {
-            this.modelSet = modelSet;
-            this.equipmentRenderer = equipmentRenderer;
-        }
+		public Context(EntityModelSet modelSet, EquipmentLayerRenderer equipmentRenderer) {
+			this.modelSet = modelSet;
+			this.equipmentRenderer = equipmentRenderer;
+		}
 
-        public EntityModelSet getModelSet() { return modelSet; }
-        public ModelPart bakeLayer(ModelLayerLocation location) { return modelSet.bakeLayer(location); }
-        public EquipmentLayerRenderer getEquipmentRenderer() { return equipmentRenderer; }
-    }
+		public EntityModelSet getModelSet() { return modelSet; }
+		public ModelPart bakeLayer(ModelLayerLocation location) { return modelSet.bakeLayer(location); }
+		public EquipmentLayerRenderer getEquipmentRenderer() { return equipmentRenderer; }
+	}
 }

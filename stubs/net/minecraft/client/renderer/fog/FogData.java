@@ -1,9 +1,9 @@
-// Stand-in for Minecraft's FogData: the fog distances of one frame.
+// Stand-in for Minecraft's FogData.
 package net.minecraft.client.renderer.fog;
 
 public class FogData {
-    public float environmentalStart;
-    public float environmentalEnd;
-    public float skyEnd;
-    public float cloudEnd;
+	public float environmentalStart;
+	public float environmentalEnd;
+	public float skyEnd;
+	public float cloudEnd;
 }

@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's OverlayTexture: the "no overlay" packed value.
+// Stand-in for Minecraft's OverlayTexture.
 package net.minecraft.client.renderer.texture;
 
 public final class OverlayTexture {
-    public static final int NO_OVERLAY = 10 << 16;
+	public static final int NO_OVERLAY = 10 << 16;
 }

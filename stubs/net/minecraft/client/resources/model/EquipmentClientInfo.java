@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's EquipmentClientInfo: only its layer types.
+// Stand-in for Minecraft's EquipmentClientInfo.
 package net.minecraft.client.resources.model;
 
 public final class EquipmentClientInfo {
-    public enum LayerType {
-        HUMANOID,
-        HUMANOID_LEGGINGS,
-        WOLF_BODY,
-        HORSE_BODY,
-        HORSE_SADDLE
-    }
+	public enum LayerType {
+		HUMANOID,
+		HUMANOID_LEGGINGS,
+		WOLF_BODY,
+		HORSE_BODY,
+		HORSE_SADDLE
+	}
 }

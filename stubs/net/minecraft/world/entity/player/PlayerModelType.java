@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's PlayerModelType: the two player skin shapes.
+// Stand-in for Minecraft's PlayerModelType.
 package net.minecraft.world.entity.player;
 
 public enum PlayerModelType {
-    WIDE,
-    SLIM
+	WIDE,
+	SLIM
 }

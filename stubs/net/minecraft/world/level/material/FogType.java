@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's FogType: what the camera is inside of.
+// Stand-in for Minecraft's FogType.
 package net.minecraft.world.level.material;
 
 public enum FogType {
-    LAVA,
-    WATER,
-    POWDER_SNOW,
-    ATMOSPHERIC,
-    NONE
+	LAVA,
+	WATER,
+	POWDER_SNOW,
+	ATMOSPHERIC,
+	NONE
 }

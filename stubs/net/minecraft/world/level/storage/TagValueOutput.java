@@ -34,6 +34,5 @@ public class TagValueOutput {
 		codec.encodeStart(ops, value).resultOrPartial(e -> reporter.report(key + ": " + e)).ifPresent(t -> tag.put(key, t));
 	}
 
-	public <T> void storeNullable(String key, Codec<T> codec, @Nullable T value) { if (value != null) store(key, codec, value); }
 	public CompoundTag buildResult() { return tag; }
 }

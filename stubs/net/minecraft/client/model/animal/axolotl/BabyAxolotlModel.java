@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BabyAxolotlModel: needs parts body > head, like the adult model.
+// Stand-in for Minecraft's BabyAxolotlModel.
 package net.minecraft.client.model.animal.axolotl;
 
 import net.minecraft.client.model.EntityModel;
@@ -6,8 +6,8 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.state.AxolotlRenderState;
 
 public class BabyAxolotlModel extends EntityModel<AxolotlRenderState> {
-    public BabyAxolotlModel(ModelPart root) {
-        super(root);
-        root.getChild("body").getChild("head");
-    }
+	public BabyAxolotlModel(ModelPart root) {
+		super(root);
+		root.getChild("body").getChild("head");
+	}
 }

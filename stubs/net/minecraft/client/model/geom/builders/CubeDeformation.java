@@ -1,6 +1,6 @@
-// Stand-in for Minecraft's CubeDeformation: how much a cube is inflated.
+// Stand-in for Minecraft's CubeDeformation.
 package net.minecraft.client.model.geom.builders;
 
 public record CubeDeformation(float grow) {
-    public static final CubeDeformation NONE = new CubeDeformation(0f);
+	public static final CubeDeformation NONE = new CubeDeformation(0f);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MeshDefinition: holds the root part of a model.
+// Stand-in for Minecraft's MeshDefinition.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;
@@ -6,7 +6,6 @@ import java.util.List;
 import net.minecraft.client.model.geom.PartPose;
 
 public class MeshDefinition {
-    private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
-
-    public PartDefinition getRoot() { return root; }
+	private final PartDefinition root = new PartDefinition(List.of(), PartPose.ZERO);
+	public PartDefinition getRoot() { return root; }
 }

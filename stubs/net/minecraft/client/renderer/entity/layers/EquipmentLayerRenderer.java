@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EquipmentLayerRenderer: records the equipment model in the collector.
+// Stand-in for Minecraft's EquipmentLayerRenderer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -12,10 +12,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.ItemStack;
 
 public class EquipmentLayerRenderer {
-    public <S extends EntityRenderState> void renderLayers(EquipmentClientInfo.LayerType layerType, ResourceKey<?> assetId,
-            EntityModel<? super S> model, S state, ItemStack stack, PoseStack poseStack, SubmitNodeCollector collector,
-            int light, int outlineColor) {
-        collector.models().add(new SubmitNodeCollector.SubmittedModel(model, state, null, -1, light, OverlayTexture.NO_OVERLAY,
-                outlineColor, layerType, assetId, poseStack.last()));
-    }
+	public <S extends EntityRenderState> void renderLayers(EquipmentClientInfo.LayerType layerType, ResourceKey<?> assetId,
+			EntityModel<? super S> model, S state, ItemStack stack, PoseStack poseStack, SubmitNodeCollector collector,
+			int light, int outlineColor) {
+		collector.models().add(new SubmitNodeCollector.SubmittedModel(model, state, null, -1, light, OverlayTexture.NO_OVERLAY,
+				outlineColor, layerType, assetId, poseStack.last()));
+	}
 }

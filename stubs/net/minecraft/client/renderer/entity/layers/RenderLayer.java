@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RenderLayer: an extra pass drawn on top of an entity's model.
+// Stand-in for Minecraft's RenderLayer.
 package net.minecraft.client.renderer.entity.layers;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -9,13 +9,8 @@ import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 
 public abstract class RenderLayer<S extends EntityRenderState, M extends EntityModel<? super S>> {
-    private final RenderLayerParent<S, M> renderer;
-
-    public RenderLayer(RenderLayerParent<S, M> renderer) {
-        this.renderer = renderer;
-    }
-
-    public M getParentModel() { return renderer.getModel(); }
-
-    public abstract void submit(PoseStack poseStack, SubmitNodeCollector collector, int light, S state, float yRot, float xRot);
+	private final RenderLayerParent<S, M> renderer;
+	public RenderLayer(RenderLayerParent<S, M> renderer) { this.renderer = renderer; }
+	public M getParentModel() { return renderer.getModel(); }
+	public abstract void submit(PoseStack poseStack, SubmitNodeCollector collector, int light, S state, float yRot, float xRot);
 }

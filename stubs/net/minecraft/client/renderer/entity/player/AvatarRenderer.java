@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AvatarRenderer: renders players with the wide or slim player model.
+// Stand-in for Minecraft's AvatarRenderer.
 package net.minecraft.client.renderer.entity.player;
 
 import net.minecraft.client.model.geom.ModelLayers;
@@ -9,23 +9,23 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.player.Player;
 
 public class AvatarRenderer<T extends Player> extends LivingEntityRenderer<T, AvatarRenderState, PlayerModel> {
-    private final Identifier texture;
+	private final Identifier texture;
 
-    public AvatarRenderer(EntityRendererProvider.Context context, boolean slim) {
-        super(context, new PlayerModel(context.bakeLayer(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER), slim), 0.5f);
-        this.texture = Identifier.withDefaultNamespace(slim ? "textures/entity/player/slim/alex.png" : "textures/entity/player/wide/steve.png");
-    }
+	public AvatarRenderer(EntityRendererProvider.Context context, boolean slim) {
+		super(context, new PlayerModel(context.bakeLayer(slim ? ModelLayers.PLAYER_SLIM : ModelLayers.PLAYER), slim), 0.5f);
+		this.texture = Identifier.withDefaultNamespace(slim ? "textures/entity/player/slim/alex.png" : "textures/entity/player/wide/steve.png");
+	}
 
-    @Override
-    public AvatarRenderState createRenderState() { return new AvatarRenderState(); }
+	@Override
+	public AvatarRenderState createRenderState() { return new AvatarRenderState(); }
 
-    @Override
-    public void extractRenderState(T entity, AvatarRenderState state, float partialTick) {
-        super.extractRenderState(entity, state, partialTick);
-        state.id = entity.getId();
-        state.isCrouching = entity.isCrouching();
-    }
+	@Override
+	public void extractRenderState(T entity, AvatarRenderState state, float partialTick) {
+		super.extractRenderState(entity, state, partialTick);
+		state.id = entity.getId();
+		state.isCrouching = entity.isCrouching();
+	}
 
-    @Override
-    public Identifier getTextureLocation(AvatarRenderState state) { return texture; }
+	@Override
+	public Identifier getTextureLocation(AvatarRenderState state) { return texture; }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Minecraft's AvatarRenderState: the player's render state (entity id, crouching).
+// Stand-in for Minecraft's AvatarRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class AvatarRenderState extends LivingEntityRenderState {
-    public int id;
-    public boolean isCrouching;
+	public int id;
+	public boolean isCrouching;
 }

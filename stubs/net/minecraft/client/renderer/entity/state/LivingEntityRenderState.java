@@ -1,8 +1,8 @@
-// Stand-in for Minecraft's LivingEntityRenderState: rotations and baby flag.
+// Stand-in for Minecraft's LivingEntityRenderState.
 package net.minecraft.client.renderer.entity.state;
 
 public class LivingEntityRenderState extends EntityRenderState {
-    public float yRot;
-    public float xRot;
-    public boolean isBaby;
+	public float yRot;
+	public float xRot;
+	public boolean isBaby;
 }

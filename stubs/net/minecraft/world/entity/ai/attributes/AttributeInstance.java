@@ -23,7 +23,6 @@ public class AttributeInstance {
 		permanent.remove(id);
 	}
 
-	public AttributeModifier getModifier(Identifier id) { return modifiers.get(id); }
 
 	/** Base plus ADD_VALUE, then ADD_MULTIPLIED_BASE times the base, then each ADD_MULTIPLIED_TOTAL. */
 	public double getValue() {
