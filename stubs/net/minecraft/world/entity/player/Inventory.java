@@ -1,41 +1,33 @@
-// Stand-in for Minecraft's Inventory.
+// Stand-in for Minecraft's Inventory: 36 stacks, the first 9 the hotbar, one of them selected.
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.Container;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 
-public class Inventory implements Container {
+public class Inventory extends SimpleContainer {
 	public final Player player;
-	private final ItemStack[] items = new ItemStack[36];
 	public int selected;
 
 	public Inventory(Player player) {
+		super(36);
 		this.player = player;
-		java.util.Arrays.fill(items, ItemStack.EMPTY);
 	}
 
-	@Override
-	public int getContainerSize() { return items.length; }
-
-	@Override
-	public ItemStack getItem(int slot) { return items[slot]; }
-
-	@Override
-	public void setItem(int slot, ItemStack stack) { items[slot] = stack; }
-	public ItemStack getSelectedItem() { return items[selected]; }
+	public ItemStack getSelectedItem() { return getItem(selected); }
 
 	/** Adds the stack to matching stacks, then to an empty slot; true when all of it went in. */
 	public boolean add(ItemStack stack) {
-		for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
-			if (ItemStack.isSameItemSameComponents(items[i], stack)) {
-				int moved = Math.min(stack.getCount(), items[i].getMaxStackSize() - items[i].getCount());
-				items[i].grow(moved);
+		for (int i = 0; i < getContainerSize() && !stack.isEmpty(); i++) {
+			ItemStack there = getItem(i);
+			if (ItemStack.isSameItemSameComponents(there, stack)) {
+				int moved = Math.min(stack.getCount(), there.getMaxStackSize() - there.getCount());
+				there.grow(moved);
 				stack.shrink(moved);
 			}
 		}
-		for (int i = 0; i < items.length && !stack.isEmpty(); i++) {
-			if (items[i].isEmpty()) {
-				items[i] = stack.copy();
+		for (int i = 0; i < getContainerSize() && !stack.isEmpty(); i++) {
+			if (getItem(i).isEmpty()) {
+				setItem(i, stack.copy());
 				stack.setCount(0);
 			}
 		}
@@ -44,7 +36,9 @@ public class Inventory implements Container {
 
 	public int countItem(net.minecraft.world.item.Item item) {
 		int count = 0;
-		for (ItemStack stack : items) { count += stack.is(item) ? stack.getCount() : 0; }
+		for (int i = 0; i < getContainerSize(); i++) {
+			count += getItem(i).is(item) ? getItem(i).getCount() : 0;
+		}
 		return count;
 	}
 }
