@@ -3,11 +3,15 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.navigation.PathNavigation;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.PathType;
 import net.minecraft.world.phys.Vec3;
@@ -29,12 +33,26 @@ public abstract class Mob extends LivingEntity {
 	public boolean isSaddled() { return !getItemBySlot(EquipmentSlot.SADDLE).isEmpty(); }
 	public boolean isWearingBodyArmor() { return !getItemBySlot(EquipmentSlot.BODY).isEmpty(); }
 
+	/** Shears take off (and drop) the first equipment that can be sheared. */
+	@Override
+	public InteractionResult interact(Player player, InteractionHand hand) {
+		for (EquipmentSlot slot : EquipmentSlot.values()) {
+			var equippable = getItemBySlot(slot).get(DataComponents.EQUIPPABLE);
+			if (player.getItemInHand(hand).is(Items.SHEARS) && equippable != null && equippable.canBeSheared() && level() instanceof ServerLevel level) {
+				spawnAtLocation(level, getItemBySlot(slot));
+				setItemSlot(slot, ItemStack.EMPTY);
+				return InteractionResult.SUCCESS;
+			}
+		}
+		return super.interact(player, hand);
+	}
+
 	@Override
 	protected void dropEquipment(ServerLevel level) {
 		for (EquipmentSlot slot : guaranteedDrops) {
 			if (!getItemBySlot(slot).isEmpty()) {
 				spawnAtLocation(level, getItemBySlot(slot));
-				setItemSlot(slot, net.minecraft.world.item.ItemStack.EMPTY);
+				setItemSlot(slot, ItemStack.EMPTY);
 			}
 		}
 	}
