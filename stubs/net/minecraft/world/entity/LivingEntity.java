@@ -26,6 +26,7 @@ import net.minecraftforge.eventbus.api.bus.EventBus;
 import org.jspecify.annotations.Nullable;
 
 public abstract class LivingEntity extends Entity {
+	private static final com.mojang.serialization.Codec<Map<String, AttributeModifier>> MODIFIERS_CODEC = com.mojang.serialization.Codec.unboundedMap(com.mojang.serialization.Codec.STRING, AttributeModifier.CODEC);
 	private final Map<Holder<Attribute>, AttributeInstance> attributes;
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
 	protected final EntityEquipment equipment = new EntityEquipment();
@@ -191,12 +192,18 @@ public abstract class LivingEntity extends Entity {
 
 	@Override
 	protected void addAdditionalSaveData(TagValueOutput output) {
+		Map<String, AttributeModifier> modifiers = new HashMap<>();
+		attributes.forEach((attribute, instance) -> instance.getModifiers().forEach(modifier -> modifiers.put(attribute.value().name() + "/" + modifier.id(), modifier)));
+		output.store("attributes", MODIFIERS_CODEC, modifiers);
 		output.putFloat("Health", health);
 		output.store("equipment", EntityEquipment.CODEC, equipment);
 	}
 
 	@Override
 	protected void readAdditionalSaveData(TagValueInput input) {
+		input.read("attributes", MODIFIERS_CODEC).orElse(Map.of()).forEach((key, modifier) -> attributes.forEach((attribute, instance) -> {
+			if (key.startsWith(attribute.value().name() + "/")) instance.addOrReplacePermanentModifier(modifier);
+		}));
 		input.read("equipment", EntityEquipment.CODEC).ifPresent(saved -> {
 			for (EquipmentSlot slot : EquipmentSlot.values()) { setItemSlot(slot, saved.get(slot)); }
 		});

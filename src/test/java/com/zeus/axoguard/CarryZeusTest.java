@@ -55,6 +55,7 @@ class CarryZeusTest {
         Axolotl a = owned(Axolotl.Variant.CYAN, "Bob");
         AxoguardData.set(a, ORDER, AxolotlOrder.STAY);
         AxoguardData.set(a, STATS, new AxolotlStats(40, 1, 0, 2, 0));
+        AxolotlLeveling.spendPoint(a, AxolotlStat.HEALTH);
         AxoguardData.set(a, WATER_BUBBLE, new ItemStack(Axoguard.WATER_BUBBLE.get()));
         ItemStack armour = new ItemStack(Axoguard.IRON_AXOLOTL_ARMOR.get());
         armour.setDamageValue(7);
@@ -67,7 +68,8 @@ class CarryZeusTest {
         assertEquals(0, a.distanceToSqr(p));
         assertTrue(AxolotlCompanion.isOwnedBy(a, p));
         assertEquals(AxolotlOrder.STAY, AxoguardData.get(a, ORDER));
-        assertEquals(40, AxoguardData.get(a, STATS).experience());
+        assertEquals(25, AxoguardData.get(a, STATS).experience());
+        assertEquals(18.0, a.getMaxHealth());
         assertEquals(7, a.getItemBySlot(EquipmentSlot.BODY).getDamageValue());
         assertTrue(AxolotlWaterBreathing.canBreatheOutOfWater(a));
         assertEquals(Axolotl.Variant.CYAN, a.getVariant());

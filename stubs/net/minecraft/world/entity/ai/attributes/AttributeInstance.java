@@ -8,21 +8,13 @@ import net.minecraft.resources.Identifier;
 public class AttributeInstance {
 	private final double baseValue;
 	private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
-	private final Map<Identifier, Boolean> permanent = new LinkedHashMap<>();
 	public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 	public double getBaseValue() { return baseValue; }
 	public void addOrReplacePermanentModifier(AttributeModifier modifier) { addOrReplaceModifier(modifier, true); }
 
-	public void addOrReplaceModifier(AttributeModifier modifier, boolean isPermanent) {
-		modifiers.put(modifier.id(), modifier);
-		permanent.put(modifier.id(), isPermanent);
-	}
-
-	public void removeModifier(Identifier id) {
-		modifiers.remove(id);
-		permanent.remove(id);
-	}
-
+	public void addOrReplaceModifier(AttributeModifier modifier, boolean isPermanent) { modifiers.put(modifier.id(), modifier); }
+	public void removeModifier(Identifier id) { modifiers.remove(id); }
+	public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
 
 	/** Base plus ADD_VALUE, then ADD_MULTIPLIED_BASE times the base, then each ADD_MULTIPLIED_TOTAL. */
 	public double getValue() {
