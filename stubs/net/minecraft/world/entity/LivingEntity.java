@@ -122,7 +122,7 @@ public abstract class LivingEntity extends Entity {
 		});
 		stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
 			AttributeInstance instance = getAttribute(attribute);
-			if (instance != null) { instance.addOrReplaceModifier(modifier, false); }
+			if (instance != null) { instance.addOrReplacePermanentModifier(modifier); }
 		});
 	}
 
