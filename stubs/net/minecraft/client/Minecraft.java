@@ -21,7 +21,6 @@ public class Minecraft {
 	}
 
 	// Forgets the client (level, player, screen) so tests start fresh.
-	public static void reset() { instance = null; }
 
 	public void setScreen(Screen screen) {
 		if (this.screen != null) this.screen.removed();

@@ -20,9 +20,7 @@ public abstract class ViewportEvent {
 		public FogType getType() { return type; }
 		public Camera getCamera() { return camera; }
 		public FogData getData() { return data; }
-		public float getNearPlaneDistance() { return data.environmentalStart; }
 		public void setNearPlaneDistance(float distance) { data.environmentalStart = distance; }
-		public float getFarPlaneDistance() { return data.environmentalEnd; }
 		public void setFarPlaneDistance(float distance) { data.environmentalEnd = distance; }
 	}
 }

@@ -54,7 +54,7 @@ public abstract class Player extends LivingEntity {
 		ItemEntity item = new ItemEntity(level(), getX(), getY() + 1.3, getZ(), stack);
 		item.setPickUpDelay(40);
 		item.setThrower(this);
-		if (EventBus.post(new ItemTossEvent(item, this))) { return null; }
+		if (EventBus.post(new ItemTossEvent(item))) { return null; }
 		level().addFreshEntity(item);
 		return item;
 	}

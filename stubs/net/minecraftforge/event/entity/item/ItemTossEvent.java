@@ -2,18 +2,7 @@
 package net.minecraftforge.event.entity.item;
 
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.event.Cancellable;
 
-public class ItemTossEvent implements Cancellable {
-	private final ItemEntity entity;
-	private final Player player;
-
-	public ItemTossEvent(ItemEntity entity, Player player) {
-		this.entity = entity;
-		this.player = player;
-	}
-
-	public ItemEntity getEntity() { return entity; }
-	public Player getPlayer() { return player; }
+public record ItemTossEvent(ItemEntity getEntity) implements Cancellable {
 }
