@@ -93,8 +93,9 @@ class TameMenuOrdersTest {
         press(AxolotlOrder.FOLLOW);
         host.tick(1);
         assertSame(host.player, ((EntityTracker) axolotl.getBrain().getMemory(MemoryModuleType.WALK_TARGET).orElseThrow().getTarget()).getEntity());
+        host.player.setPos(0.5, -1, 0.5);
         axolotl.setPos(20, -1, 0);
-        host.tick(40);
+        for (int i = 0; i < 40 && axolotl.distanceToSqr(host.player) > 12 * 12; i++) host.tick(1);
         assertTrue(axolotl.distanceToSqr(host.player) < 5 * 5 && axolotl.isInWater());
         press(AxolotlOrder.ATTACK);
         Zombie zombie = host.spawn(EntityTypes.ZOMBIE, 3, -1, 0);
