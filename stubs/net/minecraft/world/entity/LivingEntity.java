@@ -64,7 +64,7 @@ public abstract class LivingEntity extends Entity {
 	@Override
 	public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
 		if (isDeadOrDying() || source.is(DamageTypeTags.IS_FIRE) && fireImmune()) { return false; }
-		if (EventBus.post(new LivingAttackEvent(this, source, amount))) { return false; }
+		if (EventBus.post(new LivingAttackEvent(this, source))) { return false; }
 		if (!source.is(DamageTypeTags.BYPASSES_ARMOR)) {
 			float armor = (float) getAttributeValue(Attributes.ARMOR);
 			float toughness = (float) getAttributeValue(Attributes.ARMOR_TOUGHNESS);
