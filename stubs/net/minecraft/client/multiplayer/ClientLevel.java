@@ -65,6 +65,7 @@ public class ClientLevel extends Level {
 					livingCopy.setItemSlot(slot, living.getItemBySlot(slot).copy());
 				}
 			}
+			livingCopy.copyAttributes(living);
 			livingCopy.setHealth(living.getHealth());
 			livingCopy.getActiveEffectsMap().clear();
 			livingCopy.getActiveEffectsMap().putAll(living.getActiveEffectsMap());

@@ -30,6 +30,7 @@ public abstract class LivingEntity extends Entity {
 	private final Map<Holder<Attribute>, AttributeInstance> attributes;
 	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
 	protected final EntityEquipment equipment = new EntityEquipment();
+	private final Map<EquipmentSlot, ItemAttributeModifiers> appliedModifiers = new EnumMap<>(EquipmentSlot.class);
 	private float health;
 	private float speed;
 	protected boolean jumping;
@@ -96,6 +97,9 @@ public abstract class LivingEntity extends Entity {
 		return instance != null ? instance.getValue() : attribute.value().defaultValue();
 	}
 
+	/** Takes on another's attribute bases and modifiers, as the game sends them to the client. */
+	public void copyAttributes(LivingEntity from) { attributes.forEach((attribute, instance) -> instance.replaceFrom(from.attributes.get(attribute))); }
+
 	public double getAttributeBaseValue(Holder<Attribute> attribute) {
 		AttributeInstance instance = getAttribute(attribute);
 		return instance != null ? instance.getBaseValue() : attribute.value().defaultValue();
@@ -113,14 +117,15 @@ public abstract class LivingEntity extends Entity {
 
 	public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.get(slot); }
 
-	/** Puts a stack in a slot; its attribute modifiers for that slot follow it. */
+	/** Puts a stack in a slot; the modifiers applied for the slot's last stack come off, and this one's go on. */
 	public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-		ItemStack old = equipment.set(slot, stack);
-		old.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+		equipment.set(slot, stack);
+		appliedModifiers.getOrDefault(slot, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
 			AttributeInstance instance = getAttribute(attribute);
 			if (instance != null) { instance.removeModifier(modifier.id()); }
 		});
-		stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY).forEach(slot, (attribute, modifier) -> {
+		appliedModifiers.put(slot, stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY));
+		appliedModifiers.get(slot).forEach(slot, (attribute, modifier) -> {
 			AttributeInstance instance = getAttribute(attribute);
 			if (instance != null) { instance.addOrReplacePermanentModifier(modifier); }
 		});

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
+import com.mojang.serialization.Codec;
+
 import java.util.*;
 
 import net.minecraft.core.component.DataComponents;
@@ -14,9 +16,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.pathfinder.PathType;
+import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Mob extends LivingEntity {
+	private static final Codec<Map<String, Float>> DROP_CHANCES_CODEC = Codec.unboundedMap(Codec.STRING, Codec.FLOAT);
 	private final Brain<?> brain = new Brain<>();
 	private final PathNavigation navigation = new PathNavigation(this);
 	private final Map<PathType, Float> pathfindingMalus = new HashMap<>();
@@ -55,6 +59,25 @@ public abstract class Mob extends LivingEntity {
 				setItemSlot(slot, ItemStack.EMPTY);
 			}
 		}
+	}
+
+	/** Saves persistence and the drop chances; a chance over 1 is a guaranteed drop. */
+	@Override
+	protected void addAdditionalSaveData(TagValueOutput output) {
+		super.addAdditionalSaveData(output);
+		output.putBoolean("PersistenceRequired", persistenceRequired);
+		Map<String, Float> chances = new HashMap<>();
+		guaranteedDrops.forEach(slot -> chances.put(slot.name(), 2.0F));
+		output.store("drop_chances", DROP_CHANCES_CODEC, chances);
+	}
+
+	@Override
+	protected void readAdditionalSaveData(TagValueInput input) {
+		super.readAdditionalSaveData(input);
+		persistenceRequired = input.getBooleanOr("PersistenceRequired", false);
+		input.read("drop_chances", DROP_CHANCES_CODEC).orElse(Map.of()).forEach((slot, chance) -> {
+			if (chance > 1.0F) { guaranteedDrops.add(EquipmentSlot.valueOf(slot)); }
+		});
 	}
 
 	/** Walks toward the brain's walk target, or its attack target, and bites what it reaches. */

@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -57,9 +58,9 @@ class CarryZeusTest {
         AxoguardData.set(a, STATS, new AxolotlStats(40, 1, 0, 2, 0));
         AxolotlLeveling.spendPoint(a, AxolotlStat.HEALTH);
         AxoguardData.set(a, WATER_BUBBLE, new ItemStack(Axoguard.WATER_BUBBLE.get()));
-        ItemStack armour = new ItemStack(Axoguard.IRON_AXOLOTL_ARMOR.get());
-        armour.setDamageValue(7);
-        a.setItemSlot(EquipmentSlot.BODY, armour);
+        a.setPersistenceRequired();
+        host.hold(Axoguard.IRON_AXOLOTL_ARMOR.get(), 1).setDamageValue(7);
+        host.click(a);
         press(a, "Carry");
         assertTrue(a.isRemoved());
         assertTrue(AxoguardData.has(Minecraft.getInstance().player, CARRIED_AXOLOTL));
@@ -74,6 +75,9 @@ class CarryZeusTest {
         assertTrue(AxolotlWaterBreathing.canBreatheOutOfWater(a));
         assertEquals(Axolotl.Variant.CYAN, a.getVariant());
         assertEquals("Bob", a.getCustomName().getString());
+        assertTrue(a.isPersistenceRequired());
+        a.hurtServer(host.level, host.level.damageSources().mobAttack(p), 100);
+        assertEquals(1, host.level.getEntitiesOfClass(ItemEntity.class, p.getBoundingBox().inflate(2), i -> i.getItem().is(Axoguard.IRON_AXOLOTL_ARMOR.get())).size());
     }
 
     @Test

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.core.component.DataComponents;
@@ -49,6 +50,10 @@ class LevelFeedArmorTest {
         assertEquals(16.0, a.getMaxHealth());
         assertEquals(3.0, a.getAttributeValue(ATTACK_DAMAGE));
         assertEquals(1.05, a.getAttributeValue(MOVEMENT_SPEED), 1e-9);
+        h.tick(1);
+        GuiGraphicsExtractor panel = new GuiGraphicsExtractor();
+        Minecraft.getInstance().screen.render(panel, 0, 0, 0);
+        assertTrue(panel.texts().stream().map(GuiGraphicsExtractor.Text::text).toList().containsAll(List.of("Health: 16 / 16", "Speed: 105%")));
         AxoguardData.set(a, AxoguardAttachments.STATS, new AxolotlStats(100, 10, 0, 0, 0));
         ((Button) plus.get(0)).onPress();
         assertEquals(new AxolotlStats(100, 10, 0, 0, 0), AxoguardData.get(a, AxoguardAttachments.STATS));

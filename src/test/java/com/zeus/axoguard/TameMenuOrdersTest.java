@@ -11,6 +11,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityTypes;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.behavior.EntityTracker;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
@@ -67,6 +68,9 @@ class TameMenuOrdersTest {
         menu.quickMoveStack(host.player, 4);
         assertTrue(axolotl.getItemBySlot(EquipmentSlot.BODY).is(Axoguard.IRON_AXOLOTL_ARMOR.get()));
         assertTrue(host.player.getInventory().getItem(9).isEmpty());
+        assertEquals(6.0, axolotl.getAttributeValue(Attributes.ARMOR));
+        menu.quickMoveStack(host.player, 0);
+        assertEquals(0.0, axolotl.getAttributeValue(Attributes.ARMOR));
     }
 
     private static void press(AxolotlOrder order) {

@@ -6,7 +6,7 @@ import java.util.*;
 import net.minecraft.resources.Identifier;
 
 public class AttributeInstance {
-	private final double baseValue;
+	private double baseValue;
 	private final Map<Identifier, AttributeModifier> modifiers = new LinkedHashMap<>();
 	public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
 	public double getBaseValue() { return baseValue; }
@@ -15,6 +15,12 @@ public class AttributeInstance {
 	public void addOrReplaceModifier(AttributeModifier modifier, boolean isPermanent) { modifiers.put(modifier.id(), modifier); }
 	public void removeModifier(Identifier id) { modifiers.remove(id); }
 	public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
+
+	public void replaceFrom(AttributeInstance other) {
+		baseValue = other.baseValue;
+		modifiers.clear();
+		modifiers.putAll(other.modifiers);
+	}
 
 	/** Base plus ADD_VALUE, then ADD_MULTIPLIED_BASE times the base, then each ADD_MULTIPLIED_TOTAL. */
 	public double getValue() {
