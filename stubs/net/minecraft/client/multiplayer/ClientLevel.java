@@ -72,6 +72,11 @@ public class ClientLevel extends Level {
 		}
 	}
 
+	/** The inventory key: a player riding a vehicle with its own screen asks the server to open it. */
+	public void pressInventoryKey() {
+		if (serverPlayer.getVehicle() instanceof HasCustomInventoryScreen vehicle) { vehicle.openCustomInventoryScreen(serverPlayer); }
+	}
+
 	public void clearCopies() { entities().removeIf(copy -> copy != player); }
 
 	/** The server opened a menu: the client builds its own from the extra data and shows its screen. */

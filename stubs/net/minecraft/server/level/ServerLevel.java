@@ -44,6 +44,9 @@ public class ServerLevel extends Level {
 		if (entity.isRemoved() || entity.level() != this) { return; }
 		entity.tickCount++;
 		entity.tick();
-		for (Entity passenger : List.copyOf(entity.getPassengers())) { tickEntity(passenger); }
+		for (Entity passenger : List.copyOf(entity.getPassengers())) {
+			passenger.setPos(entity.getX(), entity.getBoundingBox().maxY(), entity.getZ());
+			tickEntity(passenger);
+		}
 	}
 }

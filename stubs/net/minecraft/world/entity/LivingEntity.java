@@ -165,7 +165,7 @@ public abstract class LivingEntity extends Entity {
 			tickRidden(rider, riddenInput);
 			setSpeed(getRiddenSpeed(rider));
 			travel(riddenInput);
-		} else { travel(input); }
+		} else if (!isPassenger()) { travel(input); }
 	}
 
 	protected void travel(Vec3 input) {

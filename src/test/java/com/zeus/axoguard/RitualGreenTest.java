@@ -3,7 +3,9 @@ package com.zeus.axoguard;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
+import java.util.UUID;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.animal.axolotl.Axolotl.Variant;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -14,8 +16,8 @@ import org.junit.jupiter.api.Test;
 
 class RitualGreenTest {
     private static void offer(Host host) {
-        host.player.drop(new ItemStack(Axoguard.AXOLOTL_TREAT.get(), 64), true).setPos(5, 1, 0);
-        host.player.drop(new ItemStack(Axoguard.EXPERIENCE_TREAT.get(), 64), true).setPos(5, 1, 0);
+        host.player.drop(new ItemStack(Axoguard.AXOLOTL_TREAT.get(), 64), true);
+        host.player.drop(new ItemStack(Axoguard.EXPERIENCE_TREAT.get(), 64), true);
     }
 
     private static List<GreenAxolotl> greens(Host host) {
@@ -26,8 +28,9 @@ class RitualGreenTest {
     void ritualSummonsOneGreenAxolotlPerPlayer() {
         Host host = new Host();
         host.fill(Blocks.STONE, -8, -1, -8, 8, -1, 8);
-        host.fill(Blocks.WATER, 2, 0, -3, 8, 3, 3);
+        host.fill(Blocks.WATER, 2, 0, -3, 8, 0, 3);
         ItemEntity kept = host.player.drop(new ItemStack(Axoguard.AXOLOTL_TREAT.get(), 1), true);
+        host.player.setPos(3, 0, 0);
         offer(host);
         host.owned(-2, 1).setVariant(Variant.LUCY);
         host.owned(-2, 2).setVariant(Variant.WILD);
@@ -75,9 +78,21 @@ class RitualGreenTest {
         host.player.setJumping(true);
         host.tick(1);
         assertTrue(green.getY() > 1 && green.getZ() > -4);
+        assertEquals(green.getBoundingBox().maxY(), host.player.getY());
+        assertEquals(green.getZ(), host.player.getZ());
         host.player.zza = 0;
         host.player.setJumping(false);
         host.tick(400);
+        host.player.containerMenu = null;
+        Minecraft.getInstance().setScreen(null);
+        host.player.client.pressInventoryKey();
+        assertInstanceOf(AxolotlScreen.class, Minecraft.getInstance().screen);
+        assertSame(green, ((AxolotlMenu) host.player.containerMenu).getAxolotl());
+        host.player.containerMenu = null;
+        AxoguardData.set(green, AxoguardAttachments.OWNER, UUID.randomUUID());
+        host.player.client.pressInventoryKey();
+        assertNull(host.player.containerMenu);
+        AxoguardData.set(green, AxoguardAttachments.OWNER, host.player.getUUID());
         assertTrue(host.player.isInWater() && host.player.getAirSupply() >= 299);
         green.setPos(2, 0, 4);
         host.player.setJumping(true);

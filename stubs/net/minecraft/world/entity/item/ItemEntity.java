@@ -32,6 +32,10 @@ public class ItemEntity extends Entity {
 	@Override
 	public void tick() {
 		super.tick();
+		if (!isInWater()) {
+			setDeltaMovement(getDeltaMovement().add(0, -0.04, 0));
+			move(MoverType.SELF, getDeltaMovement());
+		}
 		if (pickupDelay > 0) {
 			pickupDelay--;
 			return;
