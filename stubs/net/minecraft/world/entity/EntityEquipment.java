@@ -21,11 +21,9 @@ public class EntityEquipment {
 	private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
 	public ItemStack get(EquipmentSlot slot) { return items.getOrDefault(slot, ItemStack.EMPTY); }
 
-	public ItemStack set(EquipmentSlot slot, ItemStack stack) {
-		ItemStack old = get(slot);
+	public void set(EquipmentSlot slot, ItemStack stack) {
 		if (stack.isEmpty()) {
 			items.remove(slot);
 		} else { items.put(slot, stack); }
-		return old;
 	}
 }
