@@ -161,6 +161,7 @@ public class AxolotlOrderBehavior {
     }
 
     private static void stay(Axolotl axolotl) {
+        axolotl.getBrain().eraseMemory(MemoryModuleType.ATTACK_TARGET);
         stopMoving(axolotl);
     }
 

@@ -105,6 +105,9 @@ class TameMenuOrdersTest {
         Zombie zombie = host.spawn(EntityTypes.ZOMBIE, 3, -1, 0);
         zombie.hurtServer(host.level, host.level.damageSources().mobAttack(host.player), 1);
         assertSame(zombie, axolotl.getBrain().getMemory(MemoryModuleType.ATTACK_TARGET).orElseThrow());
+        press(AxolotlOrder.STAY);
+        host.tick(1);
+        assertTrue(axolotl.getBrain().getMemory(MemoryModuleType.ATTACK_TARGET).isEmpty());
         press(AxolotlOrder.HEAL);
         host.player.setHealth(10);
         host.tick(1);
