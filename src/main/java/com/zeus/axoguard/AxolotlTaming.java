@@ -8,7 +8,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.event.ForgeEventFactory;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
@@ -20,7 +19,7 @@ public class AxolotlTaming {
     @SubscribeEvent
     static boolean onEntityInteract(PlayerInteractEvent.EntityInteractSpecific event) {
         ItemStack stack = event.getItemStack();
-        if (!(event.getTarget() instanceof Axolotl axolotl) || !stack.is((Item) Axoguard.AXOLOTL_TREAT.get())) {
+        if (!(event.getTarget() instanceof Axolotl axolotl) || !stack.is(Axoguard.AXOLOTL_TREAT.get())) {
             return false;
         }
         if (AxoguardData.has(axolotl, AxoguardAttachments.OWNER)) {

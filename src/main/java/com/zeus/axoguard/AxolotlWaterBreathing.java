@@ -9,7 +9,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.ticks.ContainerSingleItem;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -23,7 +22,7 @@ public class AxolotlWaterBreathing {
     public static boolean canBreatheOutOfWater(Axolotl axolotl) {
         return axolotl instanceof GreenAxolotl
             || AxolotlZeus.isZeus(axolotl)
-            || AxoguardData.get(axolotl, AxoguardAttachments.WATER_BUBBLE).is((Item) Axoguard.WATER_BUBBLE.get());
+            || AxoguardData.get(axolotl, AxoguardAttachments.WATER_BUBBLE).is(Axoguard.WATER_BUBBLE.get());
     }
 
     public static Container createUpgradeContainer(Axolotl axolotl, AxoguardData.Key<ItemStack> upgrade) {
@@ -51,7 +50,7 @@ public class AxolotlWaterBreathing {
 
     @SubscribeEvent
     static boolean onEntityInteract(PlayerInteractEvent.EntityInteractSpecific event) {
-        if (!event.getItemStack().is((Item) Axoguard.WATER_BUBBLE.get())
+        if (!event.getItemStack().is(Axoguard.WATER_BUBBLE.get())
             || !(event.getTarget() instanceof Axolotl axolotl)
             || !AxolotlCompanion.isOwnedBy(axolotl, event.getEntity())) {
             return false;

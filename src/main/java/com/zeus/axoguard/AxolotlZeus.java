@@ -81,7 +81,7 @@ public class AxolotlZeus {
         AxoguardData.set(
             player,
             AxoguardAttachments.NEXT_HEAL_TIME,
-            level.getGameTime() + (long) stats.healCooldownSeconds() / HEAL_SPEEDUP * 20L
+            level.getGameTime() + stats.healCooldownSeconds() / HEAL_SPEEDUP * 20L
         );
     }
 
@@ -98,7 +98,7 @@ public class AxolotlZeus {
             .sorted(Comparator.comparingDouble(mob -> mob.distanceToSqr(player)))
             .limit(MAX_BOLTS)
             .forEach(monster -> strike(level, monster));
-        AxoguardData.set(player, AxoguardAttachments.NEXT_STORM_TIME, level.getGameTime() + (long) stats.stormCooldownSeconds() * 20L);
+        AxoguardData.set(player, AxoguardAttachments.NEXT_STORM_TIME, level.getGameTime() + stats.stormCooldownSeconds() * 20L);
         player.sendOverlayMessage(Component.translatable("axoguard.message.zeus_storm"));
     }
 

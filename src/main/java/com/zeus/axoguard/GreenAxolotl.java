@@ -41,7 +41,7 @@ import org.jspecify.annotations.Nullable;
  * Rideable once saddled, and can swim in lava when AxolotlLavaSwimming allows it.
  */
 @Mod.EventBusSubscriber(modid = "axoguard")
-public class GreenAxolotl extends Axolotl implements net.minecraft.world.entity.HasCustomInventoryScreen {
+public class GreenAxolotl extends Axolotl implements HasCustomInventoryScreen {
 
     public static final float SIZE = 2.5f;
     public static final int SADDLE_LEVEL = 10;

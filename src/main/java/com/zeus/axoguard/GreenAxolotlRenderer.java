@@ -19,7 +19,7 @@ import net.minecraft.world.entity.animal.axolotl.Axolotl;
  * Green Axolotl renderer — the standard axolotl model in the cyan texture, tinted green
  * and scaled up, with its animation state copied like a regular axolotl's.
  */
-public class GreenAxolotlRenderer extends AgeableMobRenderer<GreenAxolotl, AxolotlRenderState, net.minecraft.client.model.EntityModel<AxolotlRenderState>> {
+public class GreenAxolotlRenderer extends AgeableMobRenderer<GreenAxolotl, AxolotlRenderState, EntityModel<AxolotlRenderState>> {
 
     private static final Identifier TEXTURE = Identifier.withDefaultNamespace("textures/entity/axolotl/axolotl_cyan.png");
 
