@@ -10,9 +10,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
-import net.minecraft.world.entity.ai.Brain;
 import net.minecraft.world.entity.ai.behavior.EntityTracker;
-import net.minecraft.world.entity.ai.behavior.PositionTracker;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.ai.memory.WalkTarget;
 import net.minecraft.world.entity.animal.axolotl.Axolotl;
@@ -132,10 +130,7 @@ public class AxolotlOrderBehavior {
 
     private static boolean isSwimmingTowards(Axolotl axolotl, Player owner) {
         return axolotl.getBrain().getMemory(MemoryModuleType.WALK_TARGET)
-                .map(target -> {
-                    PositionTracker tracked = target.getTarget();
-                    return tracked instanceof EntityTracker tracker && tracker.getEntity() == owner;
-                })
+                .map(target -> target.getTarget() instanceof EntityTracker tracker && tracker.getEntity() == owner)
                 .orElse(false);
     }
 
@@ -166,8 +161,7 @@ public class AxolotlOrderBehavior {
     }
 
     public static void stopMoving(Axolotl axolotl) {
-        Brain<Axolotl> brain = axolotl.getBrain();
-        brain.eraseMemory(MemoryModuleType.WALK_TARGET);
+        axolotl.getBrain().eraseMemory(MemoryModuleType.WALK_TARGET);
         axolotl.getNavigation().stop();
     }
 }
