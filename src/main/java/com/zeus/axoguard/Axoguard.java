@@ -66,9 +66,9 @@ public final class Axoguard {
     public static final RegistryObject<Item> COPPER_AXOLOTL_ARMOR = item("copper_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.COPPER, 0.0));
     public static final RegistryObject<Item> GOLD_AXOLOTL_ARMOR = item("gold_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.GOLD, 0.0));
     public static final RegistryObject<Item> IRON_AXOLOTL_ARMOR = item("iron_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.IRON, 0.0));
-    public static final RegistryObject<Item> PRISMARINE_AXOLOTL_ARMOR = item("prismarine_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.PRISMARINE, 0.25));
+    public static final RegistryObject<Item> PRISMARINE_AXOLOTL_ARMOR = item("prismarine_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.PRISMARINE, AxolotlArmor.PRISMARINE_SPEED_BONUS));
     public static final RegistryObject<Item> DIAMOND_AXOLOTL_ARMOR = item("diamond_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.DIAMOND, 0.0));
-    public static final RegistryObject<Item> NETHERITE_AXOLOTL_ARMOR = item("netherite_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.NETHERITE, -0.15).fireResistant());
+    public static final RegistryObject<Item> NETHERITE_AXOLOTL_ARMOR = item("netherite_axolotl_armor", Item::new, properties -> AxolotlArmor.itemProperties(properties, AxolotlArmor.NETHERITE, AxolotlArmor.NETHERITE_SPEED_BONUS).fireResistant());
 
     public Axoguard(FMLJavaModLoadingContext context) {
         BusGroup modBusGroup = context.getModBusGroup();

@@ -75,18 +75,18 @@ public class AxolotlLeveling {
 		applyBonuses(axolotl, newStats);
 
 		// Spending a health point heals the lucky axolotl for the new hearts
-		if (stat == AxolotlStat.HEALTH) axolotl.heal(2.0f);
+		if (stat == AxolotlStat.HEALTH) axolotl.heal((float) AxolotlStats.HEALTH_PER_POINT);
 	}
 
 	private static void applyBonuses(Axolotl axolotl, AxolotlStats stats) {
 		// Health is +1 heart per point
-		setBonus(axolotl, Attributes.MAX_HEALTH, HEALTH_BONUS_ID, stats.health() * 2.0,
+		setBonus(axolotl, Attributes.MAX_HEALTH, HEALTH_BONUS_ID, stats.health() * AxolotlStats.HEALTH_PER_POINT,
 				AttributeModifier.Operation.ADD_VALUE);
 		// Damage is +0.5 hearts per point
-		setBonus(axolotl, Attributes.ATTACK_DAMAGE, DAMAGE_BONUS_ID, stats.damage() * 1.0,
+		setBonus(axolotl, Attributes.ATTACK_DAMAGE, DAMAGE_BONUS_ID, stats.damage() * AxolotlStats.DAMAGE_PER_POINT,
 				AttributeModifier.Operation.ADD_VALUE);
 		// Speed is +5% of the base per point
-		setBonus(axolotl, Attributes.MOVEMENT_SPEED, SPEED_BONUS_ID, stats.speed() * 0.05,
+		setBonus(axolotl, Attributes.MOVEMENT_SPEED, SPEED_BONUS_ID, stats.speed() * AxolotlStats.SPEED_PER_POINT,
 				AttributeModifier.Operation.ADD_MULTIPLIED_BASE);
 	}
 

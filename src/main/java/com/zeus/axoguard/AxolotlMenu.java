@@ -66,7 +66,7 @@ public class AxolotlMenu extends AbstractContainerMenu {
 
 				@Override
 				public boolean mayPlace(ItemStack itemStack) {
-					return AxoguardData.get(axolotl, AxoguardAttachments.STATS).level() >= 10
+					return AxoguardData.get(axolotl, AxoguardAttachments.STATS).level() >= GreenAxolotl.SADDLE_LEVEL
 							&& super.mayPlace(itemStack);
 				}
 			});

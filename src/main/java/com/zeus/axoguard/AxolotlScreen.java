@@ -144,16 +144,16 @@ public class AxolotlScreen extends AbstractContainerScreen<AxolotlMenu> {
 			graphics.fill(barX, barY, barX + filled, barY + 5, 0xFF80FF20);
 		}
 		// Axolotl slots in the left column, then the 3x9 player inventory and the hotbar below
-		drawSlotFrame(graphics, 8, 32);
-		if (this.menu.hasSaddleSlot()) drawSlotFrame(graphics, 8, 50);
-		if (this.menu.hasUpgradeSlot()) drawSlotFrame(graphics, 8, 50);
-		if (this.menu.hasLavaSlot()) drawSlotFrame(graphics, 8, 68);
+		drawSlotFrame(graphics, AxolotlMenu.ARMOR_SLOT_X, AxolotlMenu.ARMOR_SLOT_Y);
+		if (this.menu.hasSaddleSlot()) drawSlotFrame(graphics, AxolotlMenu.SADDLE_SLOT_X, AxolotlMenu.SADDLE_SLOT_Y);
+		if (this.menu.hasUpgradeSlot()) drawSlotFrame(graphics, AxolotlMenu.UPGRADE_SLOT_X, AxolotlMenu.UPGRADE_SLOT_Y);
+		if (this.menu.hasLavaSlot()) drawSlotFrame(graphics, AxolotlMenu.LAVA_SLOT_X, AxolotlMenu.LAVA_SLOT_Y);
 		for (int row = 0; row < 3; row++) {
 			for (int column = 0; column < 9; column++) {
-				drawSlotFrame(graphics, 8 + column * 18, 117 + row * 18);
+				drawSlotFrame(graphics, AxolotlMenu.INVENTORY_X + column * 18, AxolotlMenu.INVENTORY_Y + row * 18);
 			}
 		}
-		for (int column = 0; column < 9; column++) drawSlotFrame(graphics, 8 + column * 18, 175);
+		for (int column = 0; column < 9; column++) drawSlotFrame(graphics, AxolotlMenu.INVENTORY_X + column * 18, 175);
 	}
 
 	@Override
