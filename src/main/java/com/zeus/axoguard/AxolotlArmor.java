@@ -147,8 +147,8 @@ public class AxolotlArmor {
         ItemStack equipped = axolotl.getItemBySlot(EquipmentSlot.BODY);
         if (!equipped.isEmpty() && !event.getSource().is(DamageTypeTags.BYPASSES_ARMOR) && equipped.canBeHurtBy(event.getSource())) {
             // A quarter of the damage taken, at least 1
-            int bonusDamage = (int) Math.max(1.0F, event.getAmount() / 4.0F);
-            equipped.hurtAndBreak(bonusDamage, axolotl, EquipmentSlot.BODY);
+            int armorDamage = (int) Math.max(1.0F, event.getAmount() / 4.0F);
+            equipped.hurtAndBreak(armorDamage, axolotl, EquipmentSlot.BODY);
         }
     }
 }

@@ -46,7 +46,7 @@ public class AxolotlOnPlayerLayer extends RenderLayer<AvatarRenderState, PlayerM
     }
 
     @Override
-    public void submit(PoseStack poseStack, SubmitNodeCollector buffer, int packedLight, AvatarRenderState state, float yRot, float xRot) {
+    public void submit(PoseStack poseStack, SubmitNodeCollector nodeCollector, int packedLight, AvatarRenderState state, float yRot, float xRot) {
         Entity entity = Minecraft.getInstance().level != null ? Minecraft.getInstance().level.getEntity(state.id) : null;
         if (entity == null) {
             return;
@@ -56,19 +56,19 @@ public class AxolotlOnPlayerLayer extends RenderLayer<AvatarRenderState, PlayerM
             poseStack.pushPose();
             this.getParentModel().head.translateAndRotate(poseStack);
             poseStack.translate(0f, -0.5f, 0f);
-            submitAxolotl(poseStack, buffer, packedLight, state, HEAD_SCALE, variantOf(carried), armorOf(carried, entity));
+            submitAxolotl(poseStack, nodeCollector, packedLight, state, HEAD_SCALE, variantOf(carried), armorOf(carried, entity));
             poseStack.popPose();
         }
         CompoundTag onShoulder = AxoguardData.get(entity, AxoguardAttachments.SHOULDER_AXOLOTL);
         if (AxoguardData.has(entity, AxoguardAttachments.SHOULDER_AXOLOTL)) {
             poseStack.pushPose();
             poseStack.translate(SHOULDER_X, state.isCrouching ? CROUCHING_SHOULDER_DROP : 0f, 0f);
-            submitAxolotl(poseStack, buffer, packedLight, state, SHOULDER_SCALE, variantOf(onShoulder), armorOf(onShoulder, entity));
+            submitAxolotl(poseStack, nodeCollector, packedLight, state, SHOULDER_SCALE, variantOf(onShoulder), armorOf(onShoulder, entity));
             poseStack.popPose();
         }
     }
 
-    private void submitAxolotl(PoseStack poseStack, SubmitNodeCollector buffer, int packedLight, AvatarRenderState state, float scale, Axolotl.Variant variant, ItemStack armor) {
+    private void submitAxolotl(PoseStack poseStack, SubmitNodeCollector nodeCollector, int packedLight, AvatarRenderState state, float scale, Axolotl.Variant variant, ItemStack armor) {
         poseStack.scale(scale, scale, scale);
         poseStack.translate(0f, -BELLY_HEIGHT, 0f);
 
@@ -78,11 +78,11 @@ public class AxolotlOnPlayerLayer extends RenderLayer<AvatarRenderState, PlayerM
         axolotlState.onGroundFactor = 1f;
         axolotlState.inWaterFactor = 0f;
 
-        buffer.submitModel(model, axolotlState, poseStack, textureOf(variant), packedLight, OverlayTexture.NO_OVERLAY, state.outlineColor);
+        nodeCollector.submitModel(model, axolotlState, poseStack, textureOf(variant), packedLight, OverlayTexture.NO_OVERLAY, state.outlineColor);
 
         Equippable equippable = armor.get(DataComponents.EQUIPPABLE);
         if (equippable != null && equippable.assetId().isPresent()) {
-            equipmentRenderer.renderLayers(AxolotlArmorModel.AXOLOTL_BODY, equippable.assetId().get(), armorModel, axolotlState, armor, poseStack, buffer, packedLight, state.outlineColor);
+            equipmentRenderer.renderLayers(AxolotlArmorModel.AXOLOTL_BODY, equippable.assetId().get(), armorModel, axolotlState, armor, poseStack, nodeCollector, packedLight, state.outlineColor);
         }
     }
 
